@@ -2,7 +2,7 @@ package Models.MdlResponse;
 
 import Models.MdlChoice;
 
-import e.b.d.z.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -12,5 +12,5 @@ import java.util.ArrayList;
 public class MdlResChapterChoice extends MdlResParent
 {
     //Chapter
-    @b_2("Items") public ArrayList<MdlChoice> arrItems;
+    @SerializedName("Items") public ArrayList<MdlChoice> arrItems;
 }

@@ -2,7 +2,7 @@ package Models.MdlResponse;
 
 import Models.MdlChapterList;
 
-import e.b.d.z.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -13,7 +13,7 @@ public class MdlResChapterList extends MdlResParent
 {
 
     //ChapterList
-    @b_2("Model")
+    @SerializedName("Model")
     public ArrayList<MdlChapterList> arrItems;
 
 }

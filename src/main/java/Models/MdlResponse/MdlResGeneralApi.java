@@ -3,7 +3,7 @@ package Models.MdlResponse;
 import Models.MdlCity;
 import Models.MdlGeneralApi;
 
-import e.b.d.z.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -11,10 +11,10 @@ import java.util.ArrayList;
  * Two lists, general items and cities, under separate tags; both start null.
  */
 public class MdlResGeneralApi extends MdlResParent {
-    @b_2("Items")
+    @SerializedName("Items")
     public ArrayList<MdlGeneralApi> arrGeneralApi;
 
     //CityList
-    @b_2("CityList")
+    @SerializedName("CityList")
     public ArrayList<MdlCity> arrCity;
 }

@@ -2,17 +2,17 @@ package Models.MdlResponse;
 
 import Models.MdlUser;
 
-import e.b.d.z.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
 public class MdlResLogin extends MdlResParent
 {
     /**
-     * Token has no b_2 tag, unlike arrUser; both start null.
+     * Token has no SerializedName tag, unlike arrUser; both start null.
      */
     public String Token;
-    @b_2("Items")
+    @SerializedName("Items")
     public ArrayList<MdlUser> arrUser;
 
 }

@@ -2,7 +2,7 @@ package Models.MdlResponse;
 
 import Models.MdlMedium;
 
-import e.b.d.z.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Medium list plus the shared ErrorCode, Message and Status fields.
  */
 public class MdlResMedium extends MdlResParent {
-    @b_2("Items")
+    @SerializedName("Items")
     public ArrayList<MdlMedium> arrItems;
 
 }

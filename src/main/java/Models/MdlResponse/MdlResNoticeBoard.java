@@ -4,7 +4,7 @@ import Models.MdlHomeScreenSliderImages;
 import Models.MdlNoticeBoard;
 import Models.MdlNotification;
 
-import e.b.d.z.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -14,13 +14,13 @@ public class MdlResNoticeBoard extends MdlResParent
      * Slider images are tagged "AppDetails", so the tag and field name differ; each list starts
      * null.
      */
-    @b_2("AppDetails")
+    @SerializedName("AppDetails")
     public ArrayList<MdlHomeScreenSliderImages> arrayListSliderImages;
 
-    @b_2("Items")
+    @SerializedName("Items")
     public ArrayList<MdlNoticeBoard> arrItems;
 
-    @b_2("Notification")
+    @SerializedName("Notification")
     public ArrayList<MdlNotification> arrayListNotification;
 
 

@@ -2,7 +2,7 @@ package Models.MdlResponse;
 
 import Models.MdlPDFDownload;
 
-import e.b.d.z.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * PDF download list under "Items", plus the inherited status fields.
  */
 public class MdlResPDFList extends MdlResParent {
-    @b_2("Items")
+    @SerializedName("Items")
     public ArrayList<MdlPDFDownload> arrItems;
 
 }

@@ -2,7 +2,7 @@ package Models.MdlResponse;
 
 import Models.MdlStandard;
 
-import e.b.d.z.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -12,6 +12,6 @@ import java.util.ArrayList;
 public class MdlResStandardList extends MdlResParent
 {
     //StandardList
-    @b_2("Items")
+    @SerializedName("Items")
     public ArrayList<MdlStandard> arrItems;
 }

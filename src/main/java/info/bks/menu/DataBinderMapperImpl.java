@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import d.j.b_2;
-import d.j.c_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import app.menu.ui.databinding.ActChapterListBinding;
 import app.menu.ui.databinding.ActChoicesBinding;
@@ -41,19 +41,19 @@ import java.util.List;
 
 /**
  * Maps layout resource ids to binding classes. A layout is handled only if it has an entry in
- * layoutIdsByIndex, a matching case in b, and its tag in LayoutTags. All three must change
+ * layoutIdsByIndex, a matching case in getDataBinder, and its tag in LayoutTags. All three must change
  * together.
  */
-public class DataBinderMapperImpl extends b_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
-   * Case numbers start at 1 because SparseIntArray.get returns 0 for a missing key. The check in b
-   * treats 0 as "not a layout of this table". The capacity of 26 matches the entries below.
+   * Case numbers start at 1 because SparseIntArray.get returns 0 for a missing key. The check in
+   * getDataBinder treats 0 as "not a layout of this table". The capacity of 26 matches the entries below.
    */
   public static final SparseIntArray layoutIdsByIndex = new SparseIntArray(26);
 
   static {
-    // Each number here must equal a case label in b. Reusing a number would build the wrong
+    // Each number here must equal a case label in getDataBinder. Reusing a number would build the wrong
     // binding class.
     layoutIdsByIndex.put(R.layout.act_chapter_list,1);
 
@@ -109,15 +109,15 @@ public class DataBinderMapperImpl extends b_2 {
   }
 
   @Override
-  public List<b_2> a() {
+  public List<DataBinderMapper> collectDependencies() {
     // Returns one more mapper, the androidx base-adapters one, created anew on every call.
-    ArrayList<b_2> result = new ArrayList<b_2>(1);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }
 
   @Override
-  public ViewDataBinding b(c_2 component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // An unknown layoutId gives 0 and falls through to return null rather than throwing.
     int localizedLayoutId = layoutIdsByIndex.get(layoutId);
     if(localizedLayoutId > 0) {
@@ -294,7 +294,7 @@ public class DataBinderMapperImpl extends b_2 {
   }
 
   @Override
-  public ViewDataBinding c(c_2 component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // Checked before views[0] is read, so an empty array yields null instead of
     // ArrayIndexOutOfBoundsException.
     if(views == null || views.length == 0) {
@@ -316,7 +316,7 @@ public class DataBinderMapperImpl extends b_2 {
    * Turns a tag string into a layout resource id. A null or unlisted tag gives 0.
    */
   @Override
-  public int d(String tag) {
+  public int getLayoutId(String tag) {
     if (tag == null) {
       return 0;
     }
@@ -327,7 +327,7 @@ public class DataBinderMapperImpl extends b_2 {
   }
 
   /**
-   * Reverse of the tag checks in b. Keys must be exactly the strings compared there.
+   * Reverse of the tag checks in getDataBinder. Keys must be exactly the strings compared there.
    */
   public static class LayoutTags {
     public static final HashMap<String, Integer> layoutIdsByTag = new HashMap<String, Integer>(26);

@@ -7,7 +7,7 @@ import com.google.firebase.FirebaseApp;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.iid.InstanceIdResult;
 
-import helper.PreferenceStore;
+import common.AppUtils;
 
 public class MyApplication extends Application {
     @Override
@@ -22,9 +22,9 @@ public class MyApplication extends Application {
         FirebaseInstanceId.getInstance().getInstanceId().addOnSuccessListener(new OnSuccessListener<InstanceIdResult>() {
             @Override
             public void onSuccess(InstanceIdResult instanceIdResult) {
-                instanceIdResult.a();
-                String FCM_TOKEN = instanceIdResult.a();
-                PreferenceStore.putString(MyApplication.this,"FCM_TOKEN",FCM_TOKEN);
+                instanceIdResult.getToken();
+                String FCM_TOKEN = instanceIdResult.getToken();
+                AppUtils.setPref(MyApplication.this,"FCM_TOKEN",FCM_TOKEN);
             }
         });
 

@@ -10,17 +10,16 @@ import android.view.MenuItem;
 import api.ApiTask;
 
 import app.ui.base.BaseActivity;
-import app.ui.base.databinding.ActChapterListBinding;
+import app.menu.ui.databinding.ActChapterListBinding;
 import app.ui.base.listeners.ChapterClickListener;
 import app.ui.base.listeners.ChapterListListener;
 
-import common.ApiConfig;
+import common.AppConstants;
 import common.AppUtils;
 
-import d.j.d_2;
+import androidx.databinding.DataBindingUtil;
 
-import e.a.a.a.a_2;
-import e.b.d.i_2;
+import com.google.gson.Gson;
 
 import info.bks.menu.R;
 
@@ -42,12 +41,12 @@ public class ActChapterList extends BaseActivity
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding= (ActChapterListBinding) d_2.e(this, R.layout.act_chapter_list);
+        binding= (ActChapterListBinding) DataBindingUtil.setContentView(this, R.layout.act_chapter_list);
         activity=this;
         setupActionBar(R.string.app_name, true);
         AppUtils.setupToolbar(activity,binding.toolbar);
         AppUtils.setupAppBar(activity,binding.appBarInclude.appBar);
-        String url = a_2.k(new StringBuilder(), ApiConfig.baseUrl, "EDUM01/Method07");
+        String url = AppConstants.BASE_URL + "EDUM01/Method07";
         StringBuilder key;
         MdlReqMedium reqMedium = new MdlReqMedium();
         // A missing extra gives null here. StringBuilder.append then writes the text "null" into
@@ -57,15 +56,15 @@ public class ActChapterList extends BaseActivity
         reqMedium.Parm03 = getIntent().getStringExtra("choice_id");
         reqMedium.Parm04 = "0";
         // The key is the first three parameters, each followed by "|". For example, "5", "12" and
-        // "3" give "5|12|3|". Parm04 is then passed with it to a_2.j. The key must use the same
+        // "3" give "5|12|3|". Parm04 is then appended to it. The key must use the same
         // values and order as the fields sent, or ParmCheck will not match them.
         key = new StringBuilder().append(reqMedium.Parm01).append("|").append(reqMedium.Parm02).append("|").append(reqMedium.Parm03).append("|");
-        reqMedium.ParmCheck = a_2.j(key, reqMedium.Parm04);
-        ApiTask usersTask = new ApiTask(activity, url, a_2.c(reqMedium), true, new ChapterListListener(this));
+        reqMedium.ParmCheck = key.append(reqMedium.Parm04).toString();
+        ApiTask usersTask = new ApiTask(activity, url, new Gson().toJson(reqMedium), true, new ChapterListListener(this));
         usersTask.execute();
         AppUtils.loadBanner(binding.bannerView);
-        i_2 converter=new i_2();
-        MdlSubjects subjects=converter.b(getIntent().getStringExtra("subject"),MdlSubjects.class);
+        Gson converter=new Gson();
+        MdlSubjects subjects=converter.fromJson(getIntent().getStringExtra("subject"),MdlSubjects.class);
         binding.btnChapter.setOnClickListener(new ChapterClickListener(this));
     }
     // endregion

@@ -9,15 +9,15 @@ import android.view.MenuItem;
 import api.ApiTask;
 
 import app.ui.base.BaseActivity;
-import app.ui.base.databinding.ActChoicesBinding;
+import app.menu.ui.databinding.ActChoicesBinding;
 import app.ui.base.listeners.ChoicesListener;
 
-import common.ApiConfig;
+import common.AppConstants;
 import common.AppUtils;
 
-import d.j.d_2;
+import androidx.databinding.DataBindingUtil;
 
-import e.a.a.a.a_2;
+import com.google.gson.Gson;
 
 import info.bks.menu.R;
 
@@ -37,12 +37,12 @@ public class ActChoices extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding= (ActChoicesBinding) d_2.e(this, R.layout.act_choices);
+        binding= (ActChoicesBinding) DataBindingUtil.setContentView(this, R.layout.act_choices);
         activity=this;
         setupActionBar(R.string.app_name, true);
         AppUtils.setupToolbar(activity,binding.toolbar);
         AppUtils.setupAppBar(activity,binding.appBarInclude.appBar);
-        String url=a_2.k(new StringBuilder(), ApiConfig.baseUrl, "EDUM01/Method06");
+        String url=AppConstants.BASE_URL + "EDUM01/Method06";
         StringBuilder key;
         MdlReqMedium reqMedium=new MdlReqMedium();
         reqMedium.Parm01=getIntent().getStringExtra("std_id");
@@ -51,10 +51,10 @@ public class ActChoices extends BaseActivity {
         reqMedium.Parm03="0";
         reqMedium.Parm04="0";
         // Same key layout as the other screens. For example, std_id "5" and sub_id "12" give
-        // "5|12|0|" before Parm04 goes to a_2.j. A missing extra becomes the text "null".
+        // "5|12|0|" before Parm04 is appended. A missing extra becomes the text "null".
         key=new StringBuilder().append(reqMedium.Parm01).append("|").append(reqMedium.Parm02).append("|").append(reqMedium.Parm03).append("|");
-        reqMedium.ParmCheck=a_2.j(key,reqMedium.Parm04);
-        ApiTask usersTask = new ApiTask(activity, url, a_2.c(reqMedium), true, new ChoicesListener(this));
+        reqMedium.ParmCheck=key.append(reqMedium.Parm04).toString();
+        ApiTask usersTask = new ApiTask(activity, url, new Gson().toJson(reqMedium), true, new ChoicesListener(this));
         usersTask.execute();
 
         AppUtils.loadBanner(binding.bannerView);

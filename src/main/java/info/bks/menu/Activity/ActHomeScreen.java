@@ -36,9 +36,8 @@ import api.ApiTask;
 
 import app.ui.base.BaseActivity;
 import app.ui.base.adapters.SliderAdapter;
-import app.ui.base.databinding.ActHomeScreenBinding;
-import app.ui.base.databinding.DialogExitBinding;
-import app.ui.base.listeners.CityTypeToken;
+import app.menu.ui.databinding.ActHomeScreenDrawerBinding;
+import app.menu.ui.databinding.DialogExitMessageBinding;
 import app.ui.base.listeners.ExitCancelListener;
 import app.ui.base.listeners.ExitNoListener;
 import app.ui.base.listeners.ExitYesListener;
@@ -49,14 +48,14 @@ import app.ui.base.listeners.NoticeBoardListener;
 import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import common.ApiConfig;
+import common.AppConstants;
 import common.AppUtils;
 
-import d.b.c.c_2;
-import d.j.d_2;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.databinding.DataBindingUtil;
 
-import e.a.a.a.a_2;
-import e.b.d.i_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import info.bks.menu.R;
 
@@ -70,10 +69,10 @@ import java.util.Locale;
 import java.util.Timer;
 import java.util.TimerTask;
 
-public class ActHomeScreen extends BaseActivity implements NavigationView.a_2, View.OnClickListener
+public class ActHomeScreen extends BaseActivity implements NavigationView.OnNavigationItemSelectedListener, View.OnClickListener
 {
     // region Declarations
-    public ActHomeScreenBinding binding;
+    public ActHomeScreenDrawerBinding binding;
     public ActHomeScreen activity;
     public ArrayList<MdlMedium> mediums;
     public ArrayList<MdlStandard> standards;
@@ -97,17 +96,17 @@ public class ActHomeScreen extends BaseActivity implements NavigationView.a_2, V
                 // request uses the medium just chosen.
                 AppUtils.setPref(activity, "PREF_MEDIUM", radioButton.getTag());
                 ActHomeScreen screen = ActHomeScreen.this;
-                String url = a_2.k(new StringBuilder(), ApiConfig.baseUrl, "EDUM01/Method04");
+                String url = AppConstants.BASE_URL + "EDUM01/Method04";
                 StringBuilder key;
                 MdlReqMedium reqMedium = new MdlReqMedium();
                 reqMedium.Parm01 = (String) AppUtils.getPref(screen.activity, "PREF_MEDIUM", "");
                 reqMedium.Parm02 = "0";
                 reqMedium.Parm03 = "0";
                 reqMedium.Parm04 = "0";
-                // Key is "<medium>|0|0|". Parm04 "0" is passed to a_2.j with it.
+                // Key is "<medium>|0|0|", then Parm04 "0" is appended.
                 key = new StringBuilder().append(reqMedium.Parm01).append("|").append(reqMedium.Parm02).append("|").append(reqMedium.Parm03).append("|");
-                reqMedium.ParmCheck = a_2.j(key, reqMedium.Parm04);
-                ApiTask usersTask = new ApiTask(screen.activity, url, a_2.c(reqMedium), true, new MediumListener(screen));
+                reqMedium.ParmCheck = key.append(reqMedium.Parm04).toString();
+                ApiTask usersTask = new ApiTask(screen.activity, url, new Gson().toJson(reqMedium), true, new MediumListener(screen));
                 usersTask.execute();
             }
         }
@@ -132,44 +131,28 @@ public class ActHomeScreen extends BaseActivity implements NavigationView.a_2, V
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ActHomeScreenBinding) d_2.e(this, R.layout.act_home_screen_drawer);
+        binding = (ActHomeScreenDrawerBinding) DataBindingUtil.setContentView(this, R.layout.act_home_screen_drawer);
         activity = this;
         FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
         String json = (String) AppUtils.getPref(activity, "PREF_USER", "");
-        i_2 converter = new i_2();
-        user = converter.b(json, MdlUser.class);
+        Gson converter = new Gson();
+        user = converter.fromJson(json, MdlUser.class);
         setupActionBar(R.string.app_name, true);
         AppUtils.setupAppBar(activity, binding.content.appBarInclude.appBar);
         AppUtils.setupToolbar(activity, binding.content.toolbar);
         AppUtils.loadBanner(binding.content.bannerView);
-        c_2 toggle = new c_2(this, binding.drawerLayout, binding.content.toolbarInclude.drawerToolbar, R.string.app_name, R.string.app_name);
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, binding.drawerLayout, binding.content.toolbar, R.string.app_name, R.string.app_name);
         binding.drawerLayout.setDrawerListener(toggle);
-        // Sync the drawer indicator with whether the start drawer is open
-        DrawerLayout drawerLayout = toggle.b;
-        View startDrawer = drawerLayout.d(Gravity.START);
-        // The indicator is set to 1.0 when the start drawer is open and 0.0 otherwise.
-        toggle.e((startDrawer != null ? drawerLayout.m(startDrawer) : false) ? 1.0F : 0.0F);
-        d.b.e.a.d_2 arrowDrawable = toggle.c;
-        DrawerLayout toggleLayout = toggle.b;
-        View openDrawer = toggleLayout.d(Gravity.START);
-        int descriptionRes = (openDrawer != null ? toggleLayout.m(openDrawer) : false) ? toggle.e : toggle.d;
-        // The warning is logged at most once per toggle, since the flag checked here is set right
-        // after logging.
-        if (!toggle.f && !toggle.a.b()) {
-            Log.w("ActionBarDrawerToggle",
-                    "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-            toggle.f = true;
-        }
-        toggle.a.a(arrowDrawable, descriptionRes);
+        toggle.syncState();
         binding.navigationView.setNavigationItemSelectedListener(this);
-        View headerView = binding.navigationView.b(0);
+        View headerView = binding.navigationView.getHeaderView(0);
         CtTextView txtMobileNo = headerView.findViewById(R.id.txtMobileNo);
         txtMobileNo.setText((String) AppUtils.getPref(activity, "PREF_MOBILE_NO", ""));
         CtTextView txtVersion = headerView.findViewById(R.id.txtVersion);
         AppUtils.setVersionText(activity, txtVersion);
-        Type cityType = new CityTypeToken(this).b;
+        Type cityType = new TypeToken<ArrayList<MdlCity>>() {}.getType();
         // The city list is rebuilt from the JSON saved under "PREF_CITY".
-        cities = (ArrayList<MdlCity>) new i_2().c((String) AppUtils.getPref(activity, "PREF_CITY", ""), cityType);
+        cities = (ArrayList<MdlCity>) new Gson().fromJson((String) AppUtils.getPref(activity, "PREF_CITY", ""), cityType);
         ArrayAdapter<MdlCity> cityArrayAdapter = new ArrayAdapter(activity, R.layout.row_spinner_arrow, cities);
         cityArrayAdapter.setDropDownViewResource(R.layout.row_spinner);
         CtTextView txtCity = headerView.findViewById(R.id.txtCity);
@@ -236,7 +219,7 @@ public class ActHomeScreen extends BaseActivity implements NavigationView.a_2, V
             }
         }
 
-        String url = a_2.k(new StringBuilder(), ApiConfig.baseUrl, "EDUM01/NoticeBoard01");
+        String url = AppConstants.BASE_URL + "EDUM01/NoticeBoard01";
         // The notice board is requested with no body, so no key is built for it.
         ApiTask usersTask = new ApiTask(activity, url, null, true, new NoticeBoardListener(this));
         usersTask.execute();
@@ -256,8 +239,8 @@ public class ActHomeScreen extends BaseActivity implements NavigationView.a_2, V
             dialog.getWindow().setGravity(Gravity.CENTER);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setCancelable(false);
-            DialogExitBinding binding = (DialogExitBinding) d_2.d(LayoutInflater.from(activity), R.layout.dialog_exit_message, null, false);
-            dialog.setContentView(binding.c);
+            DialogExitMessageBinding binding = (DialogExitMessageBinding) DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.dialog_exit_message, null, false);
+            dialog.setContentView(binding.getRoot());
             // Dialog turns cancelable back on when this is true, so the earlier
             // setCancelable(false) no longer blocks back or outside taps.
             dialog.setCanceledOnTouchOutside(true);
@@ -288,7 +271,7 @@ public class ActHomeScreen extends BaseActivity implements NavigationView.a_2, V
                     if (sliderIndex == sliderCount) {
                         sliderIndex = 0;
                     }
-                    binding.content.sliderPager.v(sliderIndex++, true);
+                    binding.content.sliderPager.setCurrentItem(sliderIndex++, true);
                 }
             };
 
@@ -304,21 +287,21 @@ public class ActHomeScreen extends BaseActivity implements NavigationView.a_2, V
             }, 3000, 3000);
 
 
-            binding.content.sliderPager.setOnPageChangeListener(new ViewPager.h_2() {
+            binding.content.sliderPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
-                public void a(int i, float v, int i1) {
+                public void onPageScrolled(int i, float v, int i1) {
 
                 }
 
                 @Override
-                public void c(int i) {
+                public void onPageSelected(int i) {
                     // The page reported here replaces sliderIndex, so the next timed step
                     // continues from it.
                     sliderIndex = i;
                 }
 
                 @Override
-                public void b(int i) {
+                public void onPageScrollStateChanged(int i) {
 
                 }
             });
@@ -370,6 +353,20 @@ public class ActHomeScreen extends BaseActivity implements NavigationView.a_2, V
             }
         }
         return true;
+    }
+    // endregion
+
+    // region onNavigationItemSelected
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        binding.drawerLayout.closeDrawer(Gravity.START);
+        if (item.getItemId() == R.id.donate) {
+            Intent intent = new Intent(activity, ActUPIPayment.class);
+            intent.putExtra("message", getString(R.string.msg_donation));
+            startActivity(intent);
+            return true;
+        }
+        return onOptionsItemSelected(item);
     }
     // endregion
 

@@ -11,15 +11,14 @@ import android.widget.Toast;
 import api.ApiTask;
 
 import app.ui.base.BaseActivity;
-import app.ui.base.databinding.ActLoginBinding;
+import app.menu.ui.databinding.ActLoginBinding;
 import app.ui.base.listeners.LoginListener;
 
-import common.ApiConfig;
+import common.AppConstants;
 
-import d.j.d_2;
+import androidx.databinding.DataBindingUtil;
 
-import e.a.a.a.a_2;
-import e.b.d.i_2;
+import com.google.gson.Gson;
 
 import info.bks.menu.R;
 
@@ -37,7 +36,7 @@ public class ActLogin extends BaseActivity implements View.OnClickListener {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding= (ActLoginBinding) d_2.e(this, R.layout.act_login);
+        binding= (ActLoginBinding) DataBindingUtil.setContentView(this, R.layout.act_login);
         activity=this;
         instance=this;
         binding.btnLogin.setOnClickListener(this);
@@ -54,7 +53,7 @@ public class ActLogin extends BaseActivity implements View.OnClickListener {
                 Toast.makeText(activity,R.string.msg_enter_valid_mobile_no,Toast.LENGTH_SHORT).show();
                 return;
             }
-            String url = a_2.k(new StringBuilder(), ApiConfig.baseUrl, "EDUM01/CheckLogin");
+            String url = AppConstants.BASE_URL + "EDUM01/CheckLogin";
             MdlReqLogin reqLogin = new MdlReqLogin();
             reqLogin.MobileNo = binding.edtMobileNo.getText().toString();
             String android_id = Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID);
@@ -65,11 +64,11 @@ public class ActLogin extends BaseActivity implements View.OnClickListener {
             reqLogin.MACAddress = android_id;
             reqLogin.PKUserId = "0";
             // Key is "<mobile>|<id>|". For example, "1234567890" and "abc" give "1234567890|abc|"
-            // before PKUserId "0" is passed to a_2.j.
+            // before PKUserId "0" is appended.
             StringBuilder key = new StringBuilder().append(reqLogin.MobileNo).append("|").append(reqLogin.MACAddress).append("|");
-            reqLogin.MyKey = a_2.j(key, reqLogin.PKUserId);
-            i_2 converter = new i_2();
-            String json = converter.g(reqLogin);
+            reqLogin.MyKey = key.append(reqLogin.PKUserId).toString();
+            Gson converter = new Gson();
+            String json = converter.toJson(reqLogin);
             ApiTask usersTask = new ApiTask(activity, url, json, true, new LoginListener(this));
             usersTask.execute();
         }

@@ -10,14 +10,14 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.ui.base.BaseActivity;
 import app.ui.base.adapters.NotificationAdapter;
-import app.ui.base.databinding.ActNotificationBinding;
-import app.ui.base.listeners.NotificationTypeToken;
+import app.menu.ui.databinding.ActNotificationBinding;
 
 import common.AppUtils;
 
-import d.j.d_2;
+import androidx.databinding.DataBindingUtil;
 
-import e.b.d.i_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import info.bks.menu.R;
 
@@ -38,7 +38,7 @@ public class ActNotification extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding=(ActNotificationBinding) d_2.e(this,R.layout.act_notification);
+        binding=(ActNotificationBinding) DataBindingUtil.setContentView(this,R.layout.act_notification);
         activity=this;
         setupActionBar(R.string.app_name, true);
         AppUtils.setupToolbar(activity, binding.toolbar);
@@ -49,16 +49,16 @@ public class ActNotification extends BaseActivity {
         // The extra is null when it was never passed, and "" when the home screen had nothing yet.
         // In both cases nothing is parsed.
         if (json != null && json.length() > 0) {
-            i_2 converter = new i_2();
-            Type type = new NotificationTypeToken(this).b;
-            notifications = (ArrayList<MdlNotification>) converter.c(json, type);
+            Gson converter = new Gson();
+            Type type = new TypeToken<ArrayList<MdlNotification>>() {}.getType();
+            notifications = (ArrayList<MdlNotification>) converter.fromJson(json, type);
         }
         // The adapter and layout manager are attached only when parsing ran, so the list stays
         // empty otherwise.
         if (notifications != null) {
             LayoutInflater inflater = getLayoutInflater();
             NotificationAdapter adapter = new NotificationAdapter(activity, notifications);
-            LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(activity, 1, false);
             binding.recyclerView.setLayoutManager(layoutManager);
             binding.recyclerView.setAdapter(adapter);
         }

@@ -9,15 +9,15 @@ import android.view.MenuItem;
 import api.ApiTask;
 
 import app.ui.base.BaseActivity;
-import app.ui.base.databinding.ActPdfDownloadBinding;
+import app.menu.ui.databinding.ActPdfDownloadBinding;
 import app.ui.base.listeners.PdfListener;
 
-import common.ApiConfig;
+import common.AppConstants;
 import common.AppUtils;
 
-import d.j.d_2;
+import androidx.databinding.DataBindingUtil;
 
-import e.a.a.a.a_2;
+import com.google.gson.Gson;
 
 import info.bks.menu.R;
 
@@ -38,12 +38,12 @@ public class ActPDFDownload extends BaseActivity {
         @Override
         public void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
-            binding = (ActPdfDownloadBinding) d_2.e(this, R.layout.act_pdf_download);
+            binding = (ActPdfDownloadBinding) DataBindingUtil.setContentView(this, R.layout.act_pdf_download);
             activity = this;
             setupActionBar(R.string.app_name, true);
             AppUtils.setupToolbar(activity, binding.toolbar);
             AppUtils.setupAppBar(activity, binding.appBarInclude.appBar);
-            String url = a_2.k(new StringBuilder(), ApiConfig.baseUrl, "EDUM01/Method10");
+            String url = AppConstants.BASE_URL + "EDUM01/Method10";
             StringBuilder key;
             MdlReqMedium reqMedium = new MdlReqMedium();
             // Missing extras arrive as null, and append writes them into the key as "null".
@@ -52,10 +52,10 @@ public class ActPDFDownload extends BaseActivity {
             reqMedium.Parm03 = getIntent().getStringExtra("choice_id");
             reqMedium.Parm04 = "0";
             // Key layout matches the other screens. For example, "5", "12" and "3" give "5|12|3|",
-            // with Parm04 "0" then passed to a_2.j. Field values and key order must stay in step.
+            // with Parm04 "0" then appended. Field values and key order must stay in step.
             key = new StringBuilder().append(reqMedium.Parm01).append("|").append(reqMedium.Parm02).append("|").append(reqMedium.Parm03).append("|");
-            reqMedium.ParmCheck = a_2.j(key, reqMedium.Parm04);
-            ApiTask usersTask = new ApiTask(activity, url, a_2.c(reqMedium), true, new PdfListener(this));
+            reqMedium.ParmCheck = key.append(reqMedium.Parm04).toString();
+            ApiTask usersTask = new ApiTask(activity, url, new Gson().toJson(reqMedium), true, new PdfListener(this));
             usersTask.execute();
             AppUtils.loadBanner(binding.bannerView);
             // The screen is tracked only after the request and banner are started.

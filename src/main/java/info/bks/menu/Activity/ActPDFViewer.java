@@ -18,10 +18,10 @@ import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 
-import app.main.core.BaseActivity;
-import app.main.core.databinding.ActPdfViewerBinding;
+import app.ui.base.BaseActivity;
+import app.menu.ui.databinding.ActPdfViewerBinding;
 
-import common.Utils;
+import common.AppUtils;
 
 import info.bks.menu.R;
 
@@ -54,8 +54,8 @@ public class ActPDFViewer extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.act_pdf_viewer);
         activity = this;
-        setupToolbar(R.string.app_name, true);
-        Utils.loadAd(binding.adView);
+        setupActionBar(R.string.app_name, true);
+        AppUtils.loadBanner(binding.adView);
 
         binding.txtPdfName.setText(getIntent().getStringExtra("pdf_name"));
 

@@ -13,8 +13,8 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 
-import app.main.core.BaseActivity;
-import app.main.core.databinding.ActQuestionsBinding;
+import app.ui.base.BaseActivity;
+import app.menu.ui.databinding.ActQuestionsBinding;
 import app.main.core.listeners.QuestionNextClickListener;
 import app.main.core.listeners.QuestionNumberClickListener;
 import app.main.core.listeners.QuestionPrevClickListener;
@@ -23,13 +23,13 @@ import app.main.core.listeners.QuestionsResponseListener;
 import com.google.gson.Gson;
 
 import common.AppConstants;
-import common.Utils;
+import common.AppUtils;
 
 import info.bks.menu.R;
 
 import java.util.ArrayList;
 
-import webservice.ApiCallTask;
+import api.ApiTask;
 
 public class ActQuestions extends BaseActivity implements View.OnClickListener
 {
@@ -47,10 +47,10 @@ public class ActQuestions extends BaseActivity implements View.OnClickListener
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.act_questions);
         activity = this;
-        setupToolbar(R.string.app_name, true);
+        setupActionBar(R.string.app_name, true);
         // Fires a one-time request; QuestionsResponseListener receives the reply and fills
         // questions.
-        Utils.setupLayout(activity, binding.contentLayout);
+        AppUtils.setupLayout(activity, binding.contentLayout);
 
         String reqUrl = AppConstants.BASE_URL + "EDUM01/Method08";
         MdlReqMedium reqData = new MdlReqMedium();
@@ -65,12 +65,12 @@ public class ActQuestions extends BaseActivity implements View.OnClickListener
                 reqData.Parm03 + "|" +
                 reqData.Parm04;
         String jsonReqStr = new Gson().toJson(reqData);
-        ApiCallTask asyncTask = new ApiCallTask(activity, reqUrl, jsonReqStr, true, new QuestionsResponseListener(this));
+        ApiTask asyncTask = new ApiTask(activity, reqUrl, jsonReqStr, true, new QuestionsResponseListener(this));
         asyncTask.execute();
 
 
-        Utils.loadAd(binding.adView);
-        Utils.loadInterstitialAd(activity);
+        AppUtils.loadBanner(binding.adView);
+        AppUtils.loadInterstitialAd(activity);
         binding.btnPrevious.setOnClickListener(new QuestionPrevClickListener(this));
         binding.btnNext.setOnClickListener(new QuestionNextClickListener(this));
         binding.txtOptionA.setOnClickListener(activity);

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import app.main.core.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.main.core.listeners.SplashRunnable;
 import app.main.core.listeners.UpdateDialogListener;
 import app.main.core.listeners.VersionErrorDialogListener;
@@ -21,7 +21,7 @@ import callbacks.ResponseListener;
 import com.google.gson.Gson;
 
 import common.AppConstants;
-import common.Utils;
+import common.AppUtils;
 
 import info.bks.menu.R;
 
@@ -31,7 +31,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import webservice.ApiCallTask;
+import api.ApiTask;
 
 public class ActSplashScreen extends BaseActivity
 {
@@ -46,7 +46,7 @@ public class ActSplashScreen extends BaseActivity
         setContentView(R.layout.act_splash_screen);
         activity = this;
         versionView = findViewById(R.id.txtVersion);
-        Utils.setVersionText(activity, versionView);
+        AppUtils.setVersionText(activity, versionView);
 
         // From Android M onward the storage permission has to be granted at runtime; older
         // versions grant it at install time.
@@ -74,12 +74,12 @@ public class ActSplashScreen extends BaseActivity
         try {
             // The key is the MD5 of the device's own date as yyyy-MM-dd, so it changes every day
             // and depends on the device clock.
-            reqData.put("MyKey", Utils.md5(Utils.formatDate(System.currentTimeMillis(), "yyyy-MM-dd")));
+            reqData.put("MyKey", AppUtils.md5(AppUtils.formatDate(System.currentTimeMillis(), "yyyy-MM-dd")));
         } catch (JSONException e) {
             e.printStackTrace();
         }
         String jsonReqStr = reqData.toString();
-        ApiCallTask resAsyncTask = new ApiCallTask(activity, reqUrl, jsonReqStr, false, new ResponseListener() {
+        ApiTask resAsyncTask = new ApiTask(activity, reqUrl, jsonReqStr, false, new ResponseListener() {
             @Override
             public void onResponse(boolean isSuccess, String result, String data) {
 
@@ -88,27 +88,29 @@ public class ActSplashScreen extends BaseActivity
                     return;
                 }
 
-                if (Utils.isValidResponse(data))
+                if (AppUtils.isValidResponse(data))
                 {
                     Gson gson = new Gson();
                     MdlResGeneralApi generalApi = gson.fromJson(data, MdlResGeneralApi.class);
 
                     // Fails on a non-numeric error code
                     Integer.parseInt(generalApi.ErrorCode);
-                    if (Utils.isErrorStatus(activity, generalApi.Message, generalApi.Status, true, true)) {
+                    if (AppUtils.isErrorStatus(activity, generalApi.Message, generalApi.Status, true, true)) {
                         return;
                     }
 
                     if (generalApi.arrCity != null) {
-                        Utils.savePref(activity, "PREF_CITY", gson.toJson(generalApi.arrCity));
+                        AppUtils.setPref(activity, "PREF_CITY", gson.toJson(generalApi.arrCity));
                     }
 
                     // The reply must contain at least one entry; only the first one is read.
                     MdlGeneralApi mdlGeneralApi = generalApi.arrGeneralApi.get(0);
+                    AppUtils.setPref(activity, "PREF_UPI_ID", mdlGeneralApi.UPIId);
+                    AppUtils.setPref(activity, "PREF_UPI_AMT", mdlGeneralApi.UPIAmount);
 
                     // The app stops here unless the device date equals the server date as strings,
                     // ignoring case.
-                    if (!Utils.formatDate(System.currentTimeMillis(), "yyyy-MM-dd").equalsIgnoreCase(mdlGeneralApi.SerDate)) {
+                    if (!AppUtils.formatDate(System.currentTimeMillis(), "yyyy-MM-dd").equalsIgnoreCase(mdlGeneralApi.SerDate)) {
                         showDialog("", getResources().getString(R.string.msg_mobile_date_not_match), true, 3, null);
                         return;
                     }

@@ -8,20 +8,20 @@ import android.view.MenuItem;
 
 import androidx.databinding.DataBindingUtil;
 
-import app.main.core.BaseActivity;
-import app.main.core.databinding.ActSubjectsBinding;
+import app.ui.base.BaseActivity;
+import app.menu.ui.databinding.ActSubjectsBinding;
 import app.main.core.listeners.SubjectsResponseListener;
 
 import com.google.gson.Gson;
 
 import common.AppConstants;
-import common.Utils;
+import common.AppUtils;
 
 import info.bks.menu.R;
 
 import java.util.ArrayList;
 
-import webservice.ApiCallTask;
+import api.ApiTask;
 
 public class ActSubjects extends BaseActivity {
 
@@ -34,9 +34,9 @@ public class ActSubjects extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.act_subjects);
         activity = this;
-        setupToolbar(R.string.app_name, true);
-        Utils.setupLayout(activity, binding.contentLayout);
-        Utils.setupHeader(activity, binding.header.headerLayout);
+        setupActionBar(R.string.app_name, true);
+        AppUtils.setupLayout(activity, binding.contentLayout);
+        AppUtils.setupAppBar(activity, binding.appBarInclude.appBar);
 
         // Only std_id varies here; the other three parameters are sent as "0".
         String reqUrl = AppConstants.BASE_URL + "EDUM01/Method05";
@@ -52,10 +52,10 @@ public class ActSubjects extends BaseActivity {
                 reqData.Parm04;
         String jsonReqStr = new Gson().toJson(reqData);
         // SubjectsResponseListener receives the reply and fills subjects.
-        ApiCallTask asyncTask = new ApiCallTask(activity, reqUrl, jsonReqStr, true, new SubjectsResponseListener(this));
+        ApiTask asyncTask = new ApiTask(activity, reqUrl, jsonReqStr, true, new SubjectsResponseListener(this));
         asyncTask.execute();
 
-        Utils.loadAd(binding.adView);
+        AppUtils.loadBanner(binding.adView);
 
     }
 

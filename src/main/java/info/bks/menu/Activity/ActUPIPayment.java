@@ -13,15 +13,15 @@ import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 
-import app.main.core.BaseActivity;
-import app.main.core.databinding.ActUpiPaymentBinding;
+import app.ui.base.BaseActivity;
+import app.menu.ui.databinding.ActUpiPaymentBinding;
 
 import com.shreyaspatil.easyupipayment.EasyUpiPayment;
 import com.shreyaspatil.easyupipayment.listener.PaymentStatusListener;
 import com.shreyaspatil.easyupipayment.model.PaymentApp;
 import com.shreyaspatil.easyupipayment.model.TransactionDetails;
 
-import common.Utils;
+import common.AppUtils;
 
 import info.bks.menu.R;
 
@@ -52,7 +52,7 @@ public class ActUPIPayment extends BaseActivity implements PaymentStatusListener
         statusText = (TextView) findViewById(R.id.textView_status);
         payButton = (Button) findViewById(R.id.button_pay);
 
-        this.payeeVpa = (String) Utils.getPref(activity, "PREF_UPI_ID", "");
+        this.payeeVpa = (String) AppUtils.getPref(activity, "PREF_UPI_ID", "");
         this.payeeName = "GSEB APP Donation";
         // The id is fixed when the screen opens, so repeated taps on Pay reuse the same
         // transaction id, and the reference id matches it.
@@ -63,7 +63,7 @@ public class ActUPIPayment extends BaseActivity implements PaymentStatusListener
         this.amountField = (EditText) findViewById(R.id.field_amount);
         // The amount field starts with the value saved under PREF_UPI_AMT, and the payee VPA comes
         // from PREF_UPI_ID.
-        amountField.setText((String) Utils.getPref(activity, "PREF_UPI_AMT", ""));
+        amountField.setText((String) AppUtils.getPref(activity, "PREF_UPI_AMT", ""));
 
         binding.txtMessage.setText(getIntent().getStringExtra("message"));
 

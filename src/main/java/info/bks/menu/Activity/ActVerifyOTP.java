@@ -9,19 +9,19 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 
-import b.Constants;
-import b.SharedPref;
+import common.AppConstants;
+import common.AppUtils;
 
-import c.ApiTask;
+import api.ApiTask;
 
-import d.j.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
-import e.b.d.Gson;
-import e.b.d.b0.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
-import g.a.a.BaseActivity;
-import g.a.a.b.UpdateUserCallback;
-import g.a.a.d.ActVerifyOtpBinding;
+import app.ui.base.BaseActivity;
+import app.ui.base.listeners.UpdateUserCallback;
+import app.menu.ui.databinding.ActVerifyOtpBinding;
 
 import info.bks.menu.R;
 
@@ -44,7 +44,7 @@ public class ActVerifyOTP extends BaseActivity implements View.OnClickListener {
 
         binding.submitButton.setOnClickListener(this);
 
-        user = new Gson().fromJson((String) SharedPref.get(context, "PREF_USER", ""), MdlUser.class);
+        user = new Gson().fromJson((String) AppUtils.getPref(context, "PREF_USER", ""), MdlUser.class);
         if (user.IsOtpRequire.equalsIgnoreCase("true")) {
             binding.otpEdit.setText("");
             binding.otpEdit.setVisibility(View.VISIBLE);
@@ -56,7 +56,7 @@ public class ActVerifyOTP extends BaseActivity implements View.OnClickListener {
         binding.mobileText.setText(user.MobileNo);
         binding.nameEdit.setText(user.Name);
 
-        cities = new Gson().fromJson((String) SharedPref.get(context, "PREF_CITY", ""), new TypeToken<List<MdlCity>>() {
+        cities = new Gson().fromJson((String) AppUtils.getPref(context, "PREF_CITY", ""), new TypeToken<List<MdlCity>>() {
         }.getType());
         MdlCity city = new MdlCity();
         city.City = "Select City";
@@ -99,17 +99,17 @@ public class ActVerifyOTP extends BaseActivity implements View.OnClickListener {
     public void onClick(View view) {
         if (binding.submitButton == view) {
             if (binding.nameEdit.getText().toString().length() == 0) {
-                showMessage("", "Please Enter Name", false, 3, null);
+                showDialog("", "Please Enter Name", false, 3, null);
             } else if (cities == null || cities.size() == 0 || binding.citySpinner.getSelectedItemPosition() == 0) {
-                showMessage("", "Please Select City", false, 3, null);
+                showDialog("", "Please Select City", false, 3, null);
 
             } else if (binding.cityEdit.getVisibility() == View.VISIBLE && binding.cityEdit.getText().toString().length() == 0) {
-                showMessage("", "Please Enter City", false, 3, null);
+                showDialog("", "Please Enter City", false, 3, null);
             } else if (binding.otpEdit.getText().toString().length() != 6) {
-                showMessage("", "Please Enter OTP.", false, 3, null);
+                showDialog("", "Please Enter OTP.", false, 3, null);
 
             } else {
-                String url = Constants.development + "EDUM01/UpdateUserData";
+                String url = AppConstants.BASE_URL + "EDUM01/UpdateUserData";
                 MdlReqLogin req = new MdlReqLogin();
                 req.MobileNo = user.MobileNo;
                 req.PKUserId = user.PKUserId;

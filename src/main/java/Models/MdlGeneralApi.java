@@ -1,0 +1,8 @@
+package Models;
+
+public class MdlGeneralApi {
+    public String SerDate;
+    public String VersionId;
+    public String UPIId;
+    public String UPIAmount;
+}

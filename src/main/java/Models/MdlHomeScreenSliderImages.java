@@ -1,0 +1,5 @@
+package Models;
+
+public class MdlHomeScreenSliderImages {
+    public String ImageUrl;
+}

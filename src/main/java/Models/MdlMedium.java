@@ -1,0 +1,6 @@
+package Models;
+
+public class MdlMedium {
+    public String MediumId;
+    public String Medium;
+}

@@ -1,0 +1,5 @@
+package Models;
+
+public class MdlNoticeBoard {
+    public String Notice;
+}

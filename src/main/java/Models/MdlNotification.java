@@ -1,0 +1,6 @@
+package Models;
+
+public class MdlNotification {
+    public String Title;
+    public String Message;
+}

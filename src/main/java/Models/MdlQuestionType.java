@@ -1,0 +1,4 @@
+package Models;
+
+public class MdlQuestionType {
+}

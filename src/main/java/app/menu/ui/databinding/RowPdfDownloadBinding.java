@@ -1,0 +1,12 @@
+package app.menu.ui.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+public class RowPdfDownloadBinding extends ViewDataBinding {
+    public RowPdfDownloadBinding(DataBindingComponent component, View root) {
+        super(component, root, 0);
+    }
+}

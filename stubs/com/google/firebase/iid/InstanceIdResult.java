@@ -1,0 +1,6 @@
+// Stand-in for Firebase instance ids (a cloud service with no server here).
+package com.google.firebase.iid;
+
+public interface InstanceIdResult {
+    String getToken();
+}
