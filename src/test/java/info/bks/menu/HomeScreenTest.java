@@ -20,6 +20,8 @@ import info.bks.menu.Activity.ActSubjects;
 import info.bks.menu.Activity.ActUPIPayment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -65,13 +67,23 @@ public class HomeScreenTest extends AppTest {
     }
 
     @Test
-    public void noticesShowAndTheSliderMovesOnByItself() {
-        ActHomeScreen home = home();
+    public void noticesShowAndTheSliderMovesOnByItselfTillTheScreenCloses() {
+        signIn();
+        ActivityController<ActHomeScreen> controller = Robolectric.buildActivity(ActHomeScreen.class).setup();
+        ActHomeScreen home = controller.get();
+        waitFor(() -> home.sliderImages != null);
         assertEquals("School reopens on 10 June.\nUnit test 1 on 1 July.", home.binding.content.txtNotice.getText().toString());
         ViewPager slider = home.binding.content.sliderPager;
         assertEquals(2, slider.getAdapter().getCount());
         waitFor(() -> slider.getCurrentItem() == 1);
         waitFor(() -> slider.getCurrentItem() == 0);
+        long timers = timers();
+        controller.pause().stop().destroy();
+        waitFor(() -> timers() == timers - 1);
+    }
+
+    static long timers() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("Timer-")).count();
     }
 
     @Test

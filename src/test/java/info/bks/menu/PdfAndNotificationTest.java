@@ -3,6 +3,7 @@ package info.bks.menu;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -66,7 +67,7 @@ public class PdfAndNotificationTest extends AppTest {
     public void viewerShowsThePdfAndDownloadsIt() {
         ActPDFViewer screen = viewer("Chapter 2 Notes.pdf");
         assertEquals("Chapter 2 Notes.pdf", screen.binding.txtPdfName.getText().toString());
-        assertEquals("https://drive.google.com/viewerng/viewer?embedded=true&url=" + PDF_URL, shadowOf(screen.binding.webView).getLastLoadedUrl());
+        assertEquals("https://drive.google.com/viewerng/viewer?embedded=true&url=" + Uri.encode(PDF_URL), shadowOf(screen.binding.webView).getLastLoadedUrl());
         shadowOf(screen).clickMenuItem(R.id.download);
         assertEquals("Download Started", ShadowToast.getTextOfLatestToast());
         DownloadManager.Request request = downloads(screen).getRequest(screen.downloadId);

@@ -214,6 +214,15 @@ public class StartupTest extends AppTest {
         assertEquals("Ravi", again.binding.nameEdit.getText().toString());
         assertEquals("Surat", again.binding.citySpinner.getSelectedItem().toString());
         assertEquals(View.GONE, again.binding.otpEdit.getVisibility());
+
+        again.binding.citySpinner.setSelection(4);
+        shadowOf(Looper.getMainLooper()).idle();
+        again.binding.cityEdit.setText("Vadodara");
+        click(again.binding.submitButton);
+        waitFor(again::isFinishing);
+        assertTrue(((String) AppUtils.getPref(app(), "PREF_USER", "")).contains("\"City\":\"Vadodara\""));
+        View header = next(again, ActHomeScreen.class).binding.navigationView.getHeaderView(0);
+        assertEquals("Vadodara", HomeScreenTest.text(header, R.id.txtCity));
     }
 
     @Test

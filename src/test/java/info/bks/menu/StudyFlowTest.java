@@ -131,8 +131,10 @@ public class StudyFlowTest extends AppTest {
     }
 
     @Test
-    public void noQuestionsSaysSo() {
-        questions("999");
+    public void noQuestionsSaysSoAndAnOptionTapDoesNothing() {
+        ActQuestions screen = questions("999");
         assertEquals("No Records Found", dialog());
+        click(screen.binding.txtOptionA);
+        assertEquals(color(R.color.mt_light_grey), color(screen.binding.txtOptionA));
     }
 }

@@ -117,6 +117,7 @@ public class ActHomeScreen extends BaseActivity implements NavigationView.OnNavi
      * recreated. The slider timer and the page callback both write them.
      */
     public static int sliderIndex, sliderCount;
+    public Timer swipeTimer;
     // endregion
 
     // region dpToPx
@@ -172,7 +173,8 @@ public class ActHomeScreen extends BaseActivity implements NavigationView.OnNavi
             // below throws.
             position = 0;
         }
-        txtCity.setText(city.get(position).City);
+        // A city typed under "Other" is saved as its name, which matches no id, so it is shown as it is.
+        txtCity.setText(selectedCity != null && selectedCity.length() > 0 && !city.get(position).CityId.equalsIgnoreCase(selectedCity) ? selectedCity : city.get(position).City);
         CtTextView txtName = headerView.findViewById(R.id.txtName);
         txtName.setText(user.Name);
         setupSlider();
@@ -275,7 +277,9 @@ public class ActHomeScreen extends BaseActivity implements NavigationView.OnNavi
                 }
             };
 
-            Timer swipeTimer = new Timer();
+            // A timer from an earlier call is stopped first; onDestroy stops the last one.
+            if (swipeTimer != null) swipeTimer.cancel();
+            swipeTimer = new Timer();
             // The first step comes after 3000 ms, then one every 3000 ms. The task runs on the
             // Timer thread, so it posts to the Handler, which was created on the calling thread,
             // instead of touching the pager directly.
@@ -375,6 +379,14 @@ public class ActHomeScreen extends BaseActivity implements NavigationView.OnNavi
     public void onResume() {
         super.onResume();
 
+    }
+    // endregion
+
+    // region onDestroy
+    @Override
+    public void onDestroy() {
+        if (swipeTimer != null) swipeTimer.cancel();
+        super.onDestroy();
     }
     // endregion
 }

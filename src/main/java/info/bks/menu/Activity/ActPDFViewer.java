@@ -71,7 +71,7 @@ public class ActPDFViewer extends BaseActivity {
 
         // The PDF opens through the Google Docs viewer, so the device needs no PDF renderer of its
         // own.
-        String url = "https://drive.google.com/viewerng/viewer?embedded=true&url=" + pdfUrl;
+        String url = "https://drive.google.com/viewerng/viewer?embedded=true&url=" + Uri.encode(pdfUrl);
         binding.webView.loadUrl(url);
 
         // Registered here and unregistered in onDestroy; the two must stay paired over the same

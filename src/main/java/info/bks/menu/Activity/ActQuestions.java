@@ -180,6 +180,8 @@ public class ActQuestions extends BaseActivity implements View.OnClickListener
         binding.txtOptionC.setBackgroundResource(R.color.mt_light_grey);
         binding.txtOptionD.setBackgroundResource(R.color.mt_light_grey);
 
+        // Before the questions arrive, or when none came, there is nothing to check.
+        if (questions == null || questions.size() == 0) return;
         final MdlQuestion question = questions.get(currentIndex);
 
         // Questions without option C have no choices to check, matching how bindQuestions shows

@@ -115,7 +115,8 @@ public class ActVerifyOTP extends BaseActivity implements View.OnClickListener {
                 req.PKUserId = user.PKUserId;
                 req.OtpNo = binding.otpEdit.getText().toString();
                 req.Name = binding.nameEdit.getText().toString().trim();
-                req.City = cities.get(binding.citySpinner.getSelectedItemPosition()).CityId;
+                // A city typed under "Other" is sent as its name in place of the id.
+                req.City = binding.cityEdit.getVisibility() == View.VISIBLE ? binding.cityEdit.getText().toString().trim() : cities.get(binding.citySpinner.getSelectedItemPosition()).CityId;
 
                 // Request key: the request fields joined with "|"
                 String key = req.MobileNo + "|" +
