@@ -41,7 +41,7 @@ public class ActChapterList extends BaseActivity
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding= (ActChapterListBinding) DataBindingUtil.setContentView(this, R.layout.act_chapter_list);
+        binding= DataBindingUtil.setContentView(this, R.layout.act_chapter_list);
         activity=this;
         setupActionBar(R.string.app_name, true);
         AppUtils.setupToolbar(activity,binding.toolbar);

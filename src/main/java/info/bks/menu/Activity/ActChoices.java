@@ -37,7 +37,7 @@ public class ActChoices extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding= (ActChoicesBinding) DataBindingUtil.setContentView(this, R.layout.act_choices);
+        binding= DataBindingUtil.setContentView(this, R.layout.act_choices);
         activity=this;
         setupActionBar(R.string.app_name, true);
         AppUtils.setupToolbar(activity,binding.toolbar);

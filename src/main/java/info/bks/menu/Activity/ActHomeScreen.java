@@ -132,7 +132,7 @@ public class ActHomeScreen extends BaseActivity implements NavigationView.OnNavi
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ActHomeScreenDrawerBinding) DataBindingUtil.setContentView(this, R.layout.act_home_screen_drawer);
+        binding = DataBindingUtil.setContentView(this, R.layout.act_home_screen_drawer);
         activity = this;
         FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
         String json = (String) AppUtils.getPref(activity, "PREF_USER", "");
@@ -153,7 +153,7 @@ public class ActHomeScreen extends BaseActivity implements NavigationView.OnNavi
         AppUtils.setVersionText(activity, txtVersion);
         Type cityType = new TypeToken<ArrayList<MdlCity>>() {}.getType();
         // The city list is rebuilt from the JSON saved under "PREF_CITY".
-        cities = (ArrayList<MdlCity>) new Gson().fromJson((String) AppUtils.getPref(activity, "PREF_CITY", ""), cityType);
+        cities = new Gson().fromJson((String) AppUtils.getPref(activity, "PREF_CITY", ""), cityType);
         ArrayAdapter<MdlCity> cityArrayAdapter = new ArrayAdapter(activity, R.layout.row_spinner_arrow, cities);
         cityArrayAdapter.setDropDownViewResource(R.layout.row_spinner);
         CtTextView txtCity = headerView.findViewById(R.id.txtCity);
@@ -241,7 +241,7 @@ public class ActHomeScreen extends BaseActivity implements NavigationView.OnNavi
             dialog.getWindow().setGravity(Gravity.CENTER);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setCancelable(false);
-            DialogExitMessageBinding binding = (DialogExitMessageBinding) DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.dialog_exit_message, null, false);
+            DialogExitMessageBinding binding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.dialog_exit_message, null, false);
             dialog.setContentView(binding.getRoot());
             // Dialog turns cancelable back on when this is true, so the earlier
             // setCancelable(false) no longer blocks back or outside taps.

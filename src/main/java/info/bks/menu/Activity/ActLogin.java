@@ -36,7 +36,7 @@ public class ActLogin extends BaseActivity implements View.OnClickListener {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding= (ActLoginBinding) DataBindingUtil.setContentView(this, R.layout.act_login);
+        binding= DataBindingUtil.setContentView(this, R.layout.act_login);
         activity=this;
         instance=this;
         binding.btnLogin.setOnClickListener(this);

@@ -38,7 +38,7 @@ public class ActNotification extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding=(ActNotificationBinding) DataBindingUtil.setContentView(this,R.layout.act_notification);
+        binding=DataBindingUtil.setContentView(this,R.layout.act_notification);
         activity=this;
         setupActionBar(R.string.app_name, true);
         AppUtils.setupToolbar(activity, binding.toolbar);
@@ -51,7 +51,7 @@ public class ActNotification extends BaseActivity {
         if (json != null && json.length() > 0) {
             Gson converter = new Gson();
             Type type = new TypeToken<ArrayList<MdlNotification>>() {}.getType();
-            notifications = (ArrayList<MdlNotification>) converter.fromJson(json, type);
+            notifications = converter.fromJson(json, type);
         }
         // The adapter and layout manager are attached only when parsing ran, so the list stays
         // empty otherwise.

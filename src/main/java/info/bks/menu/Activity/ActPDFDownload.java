@@ -38,7 +38,7 @@ public class ActPDFDownload extends BaseActivity {
         @Override
         public void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
-            binding = (ActPdfDownloadBinding) DataBindingUtil.setContentView(this, R.layout.act_pdf_download);
+            binding = DataBindingUtil.setContentView(this, R.layout.act_pdf_download);
             activity = this;
             setupActionBar(R.string.app_name, true);
             AppUtils.setupToolbar(activity, binding.toolbar);

@@ -48,9 +48,9 @@ public class ActUPIPayment extends BaseActivity implements PaymentStatusListener
         binding = DataBindingUtil.setContentView(this, R.layout.act_upi_payment);
         activity = this;
 
-        statusImage = (ImageView) findViewById(R.id.imageView);
-        statusText = (TextView) findViewById(R.id.textView_status);
-        payButton = (Button) findViewById(R.id.button_pay);
+        statusImage = findViewById(R.id.imageView);
+        statusText = findViewById(R.id.textView_status);
+        payButton = findViewById(R.id.button_pay);
 
         this.payeeVpa = (String) AppUtils.getPref(activity, "PREF_UPI_ID", "");
         this.payeeName = "GSEB APP Donation";
@@ -60,14 +60,14 @@ public class ActUPIPayment extends BaseActivity implements PaymentStatusListener
         this.transactionRefId = this.transactionId;
         this.description = "GSEB App Donation";
 
-        this.amountField = (EditText) findViewById(R.id.field_amount);
+        this.amountField = findViewById(R.id.field_amount);
         // The amount field starts with the value saved under PREF_UPI_AMT, and the payee VPA comes
         // from PREF_UPI_ID.
         amountField.setText((String) AppUtils.getPref(activity, "PREF_UPI_AMT", ""));
 
         binding.txtMessage.setText(getIntent().getStringExtra("message"));
 
-        appChoiceGroup = (RadioGroup) findViewById(R.id.radioAppChoice);
+        appChoiceGroup = findViewById(R.id.radioAppChoice);
         payButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -87,7 +87,7 @@ public class ActUPIPayment extends BaseActivity implements PaymentStatusListener
 
                 PaymentApp paymentApp;
 
-                RadioButton radioApp = (RadioButton) findViewById(appChoiceGroup.getCheckedRadioButtonId());
+                RadioButton radioApp = findViewById(appChoiceGroup.getCheckedRadioButtonId());
                 // Every radio button in the group must be mapped here; any other id throws.
                 switch (radioApp.getId()) {
                     case R.id.app_default:
