@@ -22,7 +22,6 @@ public class MyApplication extends Application {
         FirebaseInstanceId.getInstance().getInstanceId().addOnSuccessListener(new OnSuccessListener<InstanceIdResult>() {
             @Override
             public void onSuccess(InstanceIdResult instanceIdResult) {
-                instanceIdResult.getToken();
                 String FCM_TOKEN = instanceIdResult.getToken();
                 AppUtils.setPref(MyApplication.this,"FCM_TOKEN",FCM_TOKEN);
             }

@@ -157,7 +157,6 @@ public class ActHomeScreen extends BaseActivity implements NavigationView.OnNavi
         ArrayAdapter<MdlCity> cityArrayAdapter = new ArrayAdapter(activity, R.layout.row_spinner_arrow, cities);
         cityArrayAdapter.setDropDownViewResource(R.layout.row_spinner);
         CtTextView txtCity = headerView.findViewById(R.id.txtCity);
-        ArrayList<MdlCity> city = cities;
         String selectedCity = user.City;
         int position;
         for (position = 0; position < cities.size(); position++) {
@@ -174,7 +173,7 @@ public class ActHomeScreen extends BaseActivity implements NavigationView.OnNavi
             position = 0;
         }
         // A city typed under "Other" is saved as its name, which matches no id, so it is shown as it is.
-        txtCity.setText(selectedCity != null && selectedCity.length() > 0 && !city.get(position).CityId.equalsIgnoreCase(selectedCity) ? selectedCity : city.get(position).City);
+        txtCity.setText(selectedCity != null && selectedCity.length() > 0 && !cities.get(position).CityId.equalsIgnoreCase(selectedCity) ? selectedCity : cities.get(position).City);
         CtTextView txtName = headerView.findViewById(R.id.txtName);
         txtName.setText(user.Name);
         setupSlider();

@@ -3,7 +3,6 @@ package info.bks.menu.Activity;
 import Models.MdlNotification;
 
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.MenuItem;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -56,7 +55,6 @@ public class ActNotification extends BaseActivity {
         // The adapter and layout manager are attached only when parsing ran, so the list stays
         // empty otherwise.
         if (notifications != null) {
-            LayoutInflater inflater = getLayoutInflater();
             NotificationAdapter adapter = new NotificationAdapter(activity, notifications);
             LinearLayoutManager layoutManager = new LinearLayoutManager(activity, 1, false);
             binding.recyclerView.setLayoutManager(layoutManager);

@@ -77,11 +77,6 @@ public class ActUPIPayment extends BaseActivity implements PaymentStatusListener
                     return;
                 }
 
-                String payeeVpa = ActUPIPayment.this.payeeVpa;
-                String payeeName = ActUPIPayment.this.payeeName;
-                String transactionId = ActUPIPayment.this.transactionId;
-                String transactionRefId = ActUPIPayment.this.transactionRefId;
-                String description = ActUPIPayment.this.description;
                 // The amount is sent with two decimal places, so "50" becomes "50.00".
                 String amount = amountField.getText().toString()+".00";
 
