@@ -25,6 +25,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ArrayAdapter;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -235,8 +236,8 @@ public class ActHomeScreen extends BaseActivity implements NavigationView.OnNavi
         if (!activity.isFinishing()) {
             Dialog dialog = new Dialog(activity);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            // -2 is WRAP_CONTENT for both width and height while the dialog is built.
-            dialog.getWindow().setLayout(-2, -2);
+            // Both width and height wrap the content while the dialog is built.
+            dialog.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
             dialog.getWindow().setGravity(Gravity.CENTER);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setCancelable(false);
@@ -249,9 +250,9 @@ public class ActHomeScreen extends BaseActivity implements NavigationView.OnNavi
             binding.btnNo.setOnClickListener(new ExitNoListener(this, dialog));
             binding.btnCancel.setOnClickListener(new ExitCancelListener(this, dialog));
             dialog.show();
-            // After show(), the width is widened to MATCH_PARENT (-1) and the height stays
+            // After show(), the width is widened to MATCH_PARENT and the height stays
             // WRAP_CONTENT.
-            dialog.getWindow().setLayout(-1, -2);
+            dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         }
     }
     // endregion

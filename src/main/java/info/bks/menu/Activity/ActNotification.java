@@ -56,7 +56,7 @@ public class ActNotification extends BaseActivity {
         // empty otherwise.
         if (notifications != null) {
             NotificationAdapter adapter = new NotificationAdapter(activity, notifications);
-            LinearLayoutManager layoutManager = new LinearLayoutManager(activity, 1, false);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
             binding.recyclerView.setLayoutManager(layoutManager);
             binding.recyclerView.setAdapter(adapter);
         }
