@@ -60,8 +60,8 @@ public class ActChapterList extends BaseActivity
         // values and order as the fields sent, or ParmCheck will not match them.
         key = new StringBuilder().append(reqMedium.Parm01).append("|").append(reqMedium.Parm02).append("|").append(reqMedium.Parm03).append("|");
         reqMedium.ParmCheck = key.append(reqMedium.Parm04).toString();
-        ApiTask usersTask = new ApiTask(activity, url, new Gson().toJson(reqMedium), true, new ChapterListListener(this));
-        usersTask.execute();
+        ApiTask chapterListTask = new ApiTask(activity, url, new Gson().toJson(reqMedium), true, new ChapterListListener(this));
+        chapterListTask.execute();
         AppUtils.loadBanner(binding.bannerView);
         Gson converter=new Gson();
         MdlSubjects subjects=converter.fromJson(getIntent().getStringExtra("subject"),MdlSubjects.class);

@@ -54,8 +54,8 @@ public class ActChoices extends BaseActivity {
         // "5|12|0|" before Parm04 is appended. A missing extra becomes the text "null".
         key=new StringBuilder().append(reqMedium.Parm01).append("|").append(reqMedium.Parm02).append("|").append(reqMedium.Parm03).append("|");
         reqMedium.ParmCheck=key.append(reqMedium.Parm04).toString();
-        ApiTask usersTask = new ApiTask(activity, url, new Gson().toJson(reqMedium), true, new ChoicesListener(this));
-        usersTask.execute();
+        ApiTask choicesTask = new ApiTask(activity, url, new Gson().toJson(reqMedium), true, new ChoicesListener(this));
+        choicesTask.execute();
 
         AppUtils.loadBanner(binding.bannerView);
     }

@@ -107,8 +107,8 @@ public class ActHomeScreen extends BaseActivity implements NavigationView.OnNavi
                 // Key is "<medium>|0|0|", then Parm04 "0" is appended.
                 key = new StringBuilder().append(reqMedium.Parm01).append("|").append(reqMedium.Parm02).append("|").append(reqMedium.Parm03).append("|");
                 reqMedium.ParmCheck = key.append(reqMedium.Parm04).toString();
-                ApiTask usersTask = new ApiTask(screen.activity, url, new Gson().toJson(reqMedium), true, new MediumListener(screen));
-                usersTask.execute();
+                ApiTask mediumTask = new ApiTask(screen.activity, url, new Gson().toJson(reqMedium), true, new MediumListener(screen));
+                mediumTask.execute();
             }
         }
     };
@@ -223,8 +223,8 @@ public class ActHomeScreen extends BaseActivity implements NavigationView.OnNavi
 
         String url = AppConstants.BASE_URL + "EDUM01/NoticeBoard01";
         // The notice board is requested with no body, so no key is built for it.
-        ApiTask usersTask = new ApiTask(activity, url, null, true, new NoticeBoardListener(this));
-        usersTask.execute();
+        ApiTask noticeBoardTask = new ApiTask(activity, url, null, true, new NoticeBoardListener(this));
+        noticeBoardTask.execute();
     }
     // endregion
 
@@ -346,9 +346,9 @@ public class ActHomeScreen extends BaseActivity implements NavigationView.OnNavi
                     Intent i = new Intent(Intent.ACTION_SEND);
                     i.setType("text/plain");
                     i.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
-                    String sAux = "\nLet me recommend you this application\n\n";
-                    sAux = sAux + "https://play.google.com/store/apps/details?id=" + getPackageName() + "\n\n";
-                    i.putExtra(Intent.EXTRA_TEXT, sAux);
+                    String shareText = "\nLet me recommend you this application\n\n";
+                    shareText = shareText + "https://play.google.com/store/apps/details?id=" + getPackageName() + "\n\n";
+                    i.putExtra(Intent.EXTRA_TEXT, shareText);
                     startActivity(Intent.createChooser(i, "Share with"));
                 } catch (Exception e) {
                     e.printStackTrace();

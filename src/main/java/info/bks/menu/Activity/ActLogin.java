@@ -69,8 +69,8 @@ public class ActLogin extends BaseActivity implements View.OnClickListener {
             reqLogin.MyKey = key.append(reqLogin.PKUserId).toString();
             Gson converter = new Gson();
             String json = converter.toJson(reqLogin);
-            ApiTask usersTask = new ApiTask(activity, url, json, true, new LoginListener(this));
-            usersTask.execute();
+            ApiTask loginTask = new ApiTask(activity, url, json, true, new LoginListener(this));
+            loginTask.execute();
         }
     }
     // endregion

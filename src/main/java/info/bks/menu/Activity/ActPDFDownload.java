@@ -55,8 +55,8 @@ public class ActPDFDownload extends BaseActivity {
             // with Parm04 "0" then appended. Field values and key order must stay in step.
             key = new StringBuilder().append(reqMedium.Parm01).append("|").append(reqMedium.Parm02).append("|").append(reqMedium.Parm03).append("|");
             reqMedium.ParmCheck = key.append(reqMedium.Parm04).toString();
-            ApiTask usersTask = new ApiTask(activity, url, new Gson().toJson(reqMedium), true, new PdfListener(this));
-            usersTask.execute();
+            ApiTask pdfListTask = new ApiTask(activity, url, new Gson().toJson(reqMedium), true, new PdfListener(this));
+            pdfListTask.execute();
             AppUtils.loadBanner(binding.bannerView);
             // The screen is tracked only after the request and banner are started.
             AppUtils.trackScreen(activity);

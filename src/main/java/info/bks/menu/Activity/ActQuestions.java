@@ -112,9 +112,9 @@ public class ActQuestions extends BaseActivity implements View.OnClickListener
             return;
         }
 
-        LayoutInflater linflt = screen.getLayoutInflater();
+        LayoutInflater inflater = screen.getLayoutInflater();
         for (int i = 0; i < screen.questions.size(); i++) {
-            View view = linflt.inflate(R.layout.row_question_queno, null);
+            View view = inflater.inflate(R.layout.row_question_queno, null);
             TextView textView;
 
             textView = view.findViewById(R.id.txtTitle);

@@ -62,9 +62,9 @@ public class ActVerifyOTP extends BaseActivity implements View.OnClickListener {
         city.City = "Select City";
         city.CityId = "-99";
         cities.add(0,city);
-        ArrayAdapter<MdlCity> citySptAdp = new ArrayAdapter<>(context, R.layout.row_spinner_arrow, cities);
-        citySptAdp.setDropDownViewResource(R.layout.row_spinner);
-        binding.citySpinner.setAdapter(citySptAdp);
+        ArrayAdapter<MdlCity> cityAdapter = new ArrayAdapter<>(context, R.layout.row_spinner_arrow, cities);
+        cityAdapter.setDropDownViewResource(R.layout.row_spinner);
+        binding.citySpinner.setAdapter(cityAdapter);
 
         int cityPosition = 0;
         for (int i = 0; i < cities.size(); i++) {
