@@ -71,7 +71,7 @@ public class HomeScreenTest extends AppTest {
         signIn();
         ActivityController<ActHomeScreen> controller = Robolectric.buildActivity(ActHomeScreen.class).setup();
         ActHomeScreen home = controller.get();
-        waitFor(() -> home.sliderImages != null);
+        waitFor(() -> home.standards != null && home.sliderImages != null);
         assertEquals("School reopens on 10 June.\nUnit test 1 on 1 July.", home.binding.content.txtNotice.getText().toString());
         ViewPager slider = home.binding.content.sliderPager;
         assertEquals(2, slider.getAdapter().getCount());
@@ -119,8 +119,7 @@ public class HomeScreenTest extends AppTest {
 
     @Test
     public void backAsksBeforeClosing() {
-        signIn();
-        ActHomeScreen home = open(ActHomeScreen.class, new Intent());
+        ActHomeScreen home = home();
         for (int button : new int[]{R.id.btnNo, R.id.btnCancel, R.id.btnYes}) {
             home.onBackPressed();
             Dialog dialog = ShadowDialog.getLatestDialog();
@@ -132,7 +131,6 @@ public class HomeScreenTest extends AppTest {
 
     @Test
     public void modelPaperFlagFollowsTheLastLoginDate() {
-        signIn();
         long day = 24 * 60 * 60 * 1000L;
         String today = AppUtils.formatDate(System.currentTimeMillis(), "dd-MM-yyyy");
         // {days since the stored login date, flag before, flag after}; -1: nothing stored yet
@@ -140,7 +138,7 @@ public class HomeScreenTest extends AppTest {
         for (long[] c : cases) {
             AppUtils.setPref(app(), "PREF_Is_All_Model_Paper_Enable", c[1] == 1);
             AppUtils.setPref(app(), "PREF_Last_Login_Date", c[0] < 0 ? "" : AppUtils.formatDate(System.currentTimeMillis() - c[0] * day, "dd-MM-yyyy"));
-            open(ActHomeScreen.class, new Intent());
+            home();
             assertEquals(c[2] == 1, AppUtils.getPref(app(), "PREF_Is_All_Model_Paper_Enable", false));
             assertEquals(today, AppUtils.getPref(app(), "PREF_Last_Login_Date", ""));
         }

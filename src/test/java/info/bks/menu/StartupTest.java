@@ -195,9 +195,10 @@ public class StartupTest extends AppTest {
             public void close() {
             }
         };
-        Logger.getLogger("ApiServer").addHandler(handler);
+        Logger logger = Logger.getLogger("ApiServer"); // held, as LogManager keeps loggers only weakly
+        logger.addHandler(handler);
         ActVerifyOTP screen = login("9800000003");
-        Logger.getLogger("ApiServer").removeHandler(handler);
+        logger.removeHandler(handler);
         assertEquals(View.VISIBLE, screen.binding.otpEdit.getVisibility());
         assertEquals(5, screen.binding.citySpinner.getCount());
         assertEquals("Select City", screen.binding.citySpinner.getSelectedItem().toString());
@@ -221,7 +222,9 @@ public class StartupTest extends AppTest {
         click(again.binding.submitButton);
         waitFor(again::isFinishing);
         assertTrue(((String) AppUtils.getPref(app(), "PREF_USER", "")).contains("\"City\":\"Vadodara\""));
-        View header = next(again, ActHomeScreen.class).binding.navigationView.getHeaderView(0);
+        ActHomeScreen home = next(again, ActHomeScreen.class);
+        waitFor(() -> home.standards != null && home.sliderImages != null);
+        View header = home.binding.navigationView.getHeaderView(0);
         assertEquals("Vadodara", HomeScreenTest.text(header, R.id.txtCity));
     }
 
