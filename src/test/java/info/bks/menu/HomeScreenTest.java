@@ -31,10 +31,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class HomeScreenTest extends AppTest {
 
-    /** The home screen as the app opens it after login, once its notices and standards came. */
+    /** The home screen as the app opens it after login, once answered. */
     static ActHomeScreen home() {
         signIn();
-        ActHomeScreen home = open(ActHomeScreen.class, new Intent());
+        return answered(open(ActHomeScreen.class, new Intent()));
+    }
+
+    /** The home screen once its notices and standards came, so none of its requests is left in flight. */
+    static ActHomeScreen answered(ActHomeScreen home) {
         waitFor(() -> home.standards != null && home.sliderImages != null);
         return home;
     }
@@ -70,8 +74,7 @@ public class HomeScreenTest extends AppTest {
     public void noticesShowAndTheSliderMovesOnByItselfTillTheScreenCloses() {
         signIn();
         ActivityController<ActHomeScreen> controller = Robolectric.buildActivity(ActHomeScreen.class).setup();
-        ActHomeScreen home = controller.get();
-        waitFor(() -> home.standards != null && home.sliderImages != null);
+        ActHomeScreen home = answered(controller.get());
         assertEquals("School reopens on 10 June.\nUnit test 1 on 1 July.", home.binding.content.txtNotice.getText().toString());
         ViewPager slider = home.binding.content.sliderPager;
         assertEquals(2, slider.getAdapter().getCount());

@@ -222,9 +222,7 @@ public class StartupTest extends AppTest {
         click(again.binding.submitButton);
         waitFor(again::isFinishing);
         assertTrue(((String) AppUtils.getPref(app(), "PREF_USER", "")).contains("\"City\":\"Vadodara\""));
-        ActHomeScreen home = next(again, ActHomeScreen.class);
-        waitFor(() -> home.standards != null && home.sliderImages != null);
-        View header = home.binding.navigationView.getHeaderView(0);
+        View header = HomeScreenTest.answered(next(again, ActHomeScreen.class)).binding.navigationView.getHeaderView(0);
         assertEquals("Vadodara", HomeScreenTest.text(header, R.id.txtCity));
     }
 
